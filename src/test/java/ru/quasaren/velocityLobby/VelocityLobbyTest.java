@@ -48,8 +48,7 @@ class VelocityLobbyTest {
 		start(null);
 		assertEquals(Set.of("lobby", "hub"), proxy.getCommandManager().keySet());
 		assertEquals(Set.of(MinecraftChannelIdentifier.create("quickfire", "lobby")), proxy.getChannelRegistrar());
-		Files.writeString(folder.resolve("config.json"), "{\"lobbyServers\": [\"lobby\"], \"lobbyAliases\": [\"spawn\"]}");
-		start(null);
+		start("{\"lobbyServers\": [\"lobby\"], \"lobbyAliases\": [\"spawn\"]}");
 		assertEquals(Set.of("lobby", "spawn"), proxy.getCommandManager().keySet());
 	}
 
