@@ -88,8 +88,8 @@ public class VelocityLobby {
             fs.close();
             is.close();
         }
-        FileReader reader = new FileReader(config);
-        this.config = gson.fromJson(reader, VelocityLobbyConfig.class);
-        reader.close();
+        try (FileReader reader = new FileReader(config)) {
+            this.config = gson.fromJson(reader, VelocityLobbyConfig.class);
+        }
     }
 }
