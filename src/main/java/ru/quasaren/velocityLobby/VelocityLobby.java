@@ -74,21 +74,21 @@ public class VelocityLobby {
         server.getCommandManager().register("lobby", new LobbyCommand(this), config.getLobbyAliases().toArray(new String[0]));
     }
     private void loadConfig() throws IOException {
-        File config = new File(parentDir, "config.json");
+        File configFile = new File(parentDir, "config.json");
         // An existing file is never overwritten, so edits survive restarts.
-        if (!config.exists()) {
+        if (!configFile.exists()) {
             // copy the bundled default config on first start
             parentDir.mkdirs();
-            config.createNewFile();
+            configFile.createNewFile();
 
             // Reads the default config.json from the plugin jar.
             InputStream is = VelocityLobby.class.getClassLoader().getResource("config.json").openStream();
-            FileOutputStream fs = new FileOutputStream(config);
+            FileOutputStream fs = new FileOutputStream(configFile);
             fs.write(is.readAllBytes());
             fs.close();
             is.close();
         }
-        try (FileReader reader = new FileReader(config)) {
+        try (FileReader reader = new FileReader(configFile)) {
             this.config = gson.fromJson(reader, VelocityLobbyConfig.class);
         }
     }
