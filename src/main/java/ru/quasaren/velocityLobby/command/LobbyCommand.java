@@ -43,8 +43,7 @@ public class LobbyCommand implements SimpleCommand {
 			// The configured name is not a server registered with the proxy.
 			if (to.isEmpty())
 				throw new RuntimeException("Invalid lobby servers");
-			RegisteredServer server = to.get();
-			player.createConnectionRequest(server).connect();
+			player.createConnectionRequest(to.get()).connect();
 		}
 	}
 }
